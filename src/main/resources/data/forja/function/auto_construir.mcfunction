@@ -1,0 +1,1 @@
+$execute positioned $(x) 64 $(z) run function forja:abandonada

@@ -1,0 +1,1 @@
+function forja:auto_construir with storage forja:auto

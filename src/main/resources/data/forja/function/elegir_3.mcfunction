@@ -1,0 +1,1 @@
+scoreboard players set #dif forja_t 3
