@@ -34,6 +34,10 @@ final class Mundo {
         return server.getCommands().performPrefixedCommand(j.createCommandSourceStack(), linea);
     }
 
+    int consola(String linea) {
+        return server.getCommands().performPrefixedCommand(server.createCommandSourceStack(), linea);
+    }
+
     static <T extends Entity> T crear(EntityType<T> tipo, Level nivel, double x, double y, double z) {
         T e = tipo.create(nivel, EntitySpawnReason.COMMAND);
         e.snapTo(x, y, z);
