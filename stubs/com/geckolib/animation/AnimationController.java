@@ -26,8 +26,6 @@ public class AnimationController<T extends GeoAnimatable> {
 
     public String getName() { return name; }
 
-    public int getTransitionTicks() { return transitionTicks; }
-
     /** Starts an animation, unless it is the one already playing and no reset was asked for. */
     public void setAnimation(RawAnimation animation) {
         if (!needsReset && animation.equals(currentAnimation)) return;
@@ -58,8 +56,6 @@ public class AnimationController<T extends GeoAnimatable> {
         List<RawAnimation.Stage> stages = currentAnimation.getAnimationStages();
         return stages.stream().noneMatch(s -> s.loopType() == LoopType.LOOP) && steps >= stages.size();
     }
-
-    public PlayState getPlayState() { return playState; }
 
     /** One processing step: the handler chooses, then the chosen animation advances. */
     public void process(AnimationTest<T> test) {

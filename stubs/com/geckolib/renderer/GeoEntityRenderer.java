@@ -39,8 +39,6 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable, R extends Entit
         this.model = model;
     }
 
-    public GeoModel<T> getGeoModel() { return model; }
-
     public GeoEntityRenderer<T, R> withRenderLayer(GeoRenderLayer<T> layer) {
         layers.add(layer);
         return this;

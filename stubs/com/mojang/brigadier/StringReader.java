@@ -7,15 +7,9 @@ public class StringReader {
 
     public StringReader(String string) { this.string = string; }
 
-    public String getString() { return string; }
-
-    public int getCursor() { return cursor; }
-
     public boolean canRead() { return cursor < string.length(); }
 
     public char peek() { return string.charAt(cursor); }
-
-    public char read() { return string.charAt(cursor++); }
 
     public void skip() { cursor++; }
 

@@ -28,9 +28,4 @@ public final class DataResult<R> {
     public <U> DataResult<U> flatMap(Function<R, DataResult<U>> f) {
         return error != null ? error(error) : f.apply(value);
     }
-
-    public R getOrThrow() {
-        if (error != null) throw new IllegalStateException(error);
-        return value;
-    }
 }

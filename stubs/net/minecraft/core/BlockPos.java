@@ -24,10 +24,6 @@ public class BlockPos {
 
     public int getZ() { return z; }
 
-    public BlockPos above() { return new BlockPos(x, y + 1, z); }
-
-    public BlockPos offset(int dx, int dy, int dz) { return new BlockPos(x + dx, y + dy, z + dz); }
-
     /** 26 bits of x, 26 of z and 12 of y in one long, as the network carries it. */
     public long asLong() {
         return ((long) (x & 0x3FFFFFF) << 38) | ((long) (z & 0x3FFFFFF) << 12) | (y & 0xFFF);
@@ -36,8 +32,6 @@ public class BlockPos {
     public static BlockPos of(long packed) {
         return new BlockPos((int) (packed >> 38), (int) (packed << 52 >> 52), (int) (packed << 26 >> 38));
     }
-
-    public Vec3 getCenter() { return Vec3.atCenterOf(this); }
 
     @Override public boolean equals(Object o) { return o instanceof BlockPos p && p.x == x && p.y == y && p.z == z; }
 

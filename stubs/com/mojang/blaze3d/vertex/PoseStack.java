@@ -16,12 +16,6 @@ public class PoseStack {
 
     public void scale(float x, float y, float z) { poses.peek().scale(x, y, z); }
 
-    public void translate(double x, double y, double z) { poses.peek().translate((float) x, (float) y, (float) z); }
-
-    public void pushPose() { poses.push(new Matrix4f(poses.peek())); }
-
-    public void popPose() { poses.pop(); }
-
     /** The current pose matrix. */
     public Matrix4f pose() { return poses.peek(); }
 }

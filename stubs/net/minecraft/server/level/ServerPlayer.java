@@ -19,10 +19,6 @@ public class ServerPlayer extends Player {
 
     @Override public ServerLevel level() { return (ServerLevel) super.level(); }
 
-    public MinecraftServer getServer() { return server; }
-
-    public int getPermissionLevel() { return permissionLevel; }
-
     public void setPermissionLevel(int level) { permissionLevel = level; }
 
     @Override

@@ -149,8 +149,6 @@ public abstract class Entity implements SynchedEntityData.SyncedDataHolder {
 
     public void setXRot(float xRot) { this.xRot = xRot; }
 
-    public Vec3 getDeltaMovement() { return deltaMovement; }
-
     public void setDeltaMovement(Vec3 motion) { this.deltaMovement = motion; }
 
     public AABB getBoundingBox() {
@@ -192,8 +190,6 @@ public abstract class Entity implements SynchedEntityData.SyncedDataHolder {
     }
 
     public Entity getVehicle() { return vehicle; }
-
-    public List<Entity> getPassengers() { return passengers; }
 
     public boolean isAlive() { return !removed; }
 

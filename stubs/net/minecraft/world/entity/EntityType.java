@@ -56,19 +56,11 @@ public final class EntityType<T extends Entity> {
 
     public T create(Level level, EntitySpawnReason reason) { return factory.create(this, level); }
 
-    public MobCategory getCategory() { return category; }
-
     public float getWidth() { return width; }
 
     public float getHeight() { return height; }
 
     public boolean fireImmune() { return fireImmune; }
-
-    public boolean canSerialize() { return canSerialize; }
-
-    public int clientTrackingRange() { return clientTrackingRange; }
-
-    public int updateInterval() { return updateInterval; }
 
     @Override public String toString() { return key.identifier().toString(); }
 

@@ -86,8 +86,6 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
-    public boolean hasEffect(Holder<MobEffect> effect) { return activeEffects.containsKey(effect); }
-
     public MobEffectInstance getEffect(Holder<MobEffect> effect) { return activeEffects.get(effect); }
 
     public Collection<MobEffectInstance> getActiveEffects() { return activeEffects.values(); }
@@ -113,11 +111,6 @@ public abstract class LivingEntity extends Entity {
     public void startUsingItem(InteractionHand hand) {
         useItem = getItemInHand(hand);
         useItemRemaining = 72000;
-    }
-
-    public void stopUsingItem() {
-        useItem = ItemStack.EMPTY;
-        useItemRemaining = 0;
     }
 
     public boolean isUsingItem() { return !useItem.isEmpty() && useItemRemaining > 0; }

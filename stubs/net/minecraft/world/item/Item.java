@@ -35,8 +35,6 @@ public class Item implements ItemLike {
 
     @Override public Item asItem() { return this; }
 
-    public ItemStack getDefaultInstance() { return new ItemStack(this); }
-
     public InteractionResult use(Level level, Player player, InteractionHand hand) { return InteractionResult.PASS; }
 
     /** After a melee hit by a stack of this item. */

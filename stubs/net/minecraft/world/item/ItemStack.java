@@ -65,15 +65,11 @@ public final class ItemStack {
 
     public int getCount() { return isEmpty() ? 0 : count; }
 
-    public void setCount(int count) { this.count = count; }
-
     public void shrink(int amount) { count -= amount; }
 
     public ItemStack copy() { return isEmpty() ? EMPTY : new ItemStack(this, count); }
 
     public ItemStack copyWithCount(int count) { return isEmpty() ? EMPTY : new ItemStack(this, count); }
-
-    public int getMaxStackSize() { return getOrDefault(DataComponents.MAX_STACK_SIZE, 1); }
 
     @SuppressWarnings("unchecked")
     public <T> T get(DataComponentType<T> type) { return (T) components.get(type); }

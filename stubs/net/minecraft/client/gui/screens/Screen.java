@@ -20,8 +20,6 @@ public abstract class Screen {
 
     protected Screen(Component title) { this.title = title; }
 
-    public Component getTitle() { return title; }
-
     /** Opened at this size: the widgets are made anew. */
     public void init(Minecraft minecraft, int width, int height) {
         this.minecraft = minecraft;

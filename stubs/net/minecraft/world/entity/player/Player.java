@@ -50,8 +50,6 @@ public abstract class Player extends LivingEntity {
 
     public void awardStat(Stat<?> stat) { stats.merge(stat, 1, Integer::sum); }
 
-    public int getStat(Stat<?> stat) { return stats.getOrDefault(stat, 0); }
-
     @Override public void sendSystemMessage(Component message) { systemMessages.add(message); }
 
     public List<Component> getSystemMessages() { return systemMessages; }

@@ -22,8 +22,6 @@ public final class DefaultAttributes {
         SUPPLIERS.put(type, supplier);
     }
 
-    public static boolean hasSupplier(EntityType<?> type) { return SUPPLIERS.containsKey(type); }
-
     public static AttributeSupplier getSupplier(EntityType<? extends LivingEntity> type) {
         AttributeSupplier s = SUPPLIERS.get(type);
         if (s == null) throw new IllegalStateException("No attributes for entity type " + type);

@@ -21,8 +21,6 @@ public final class BlockState {
 
     public boolean is(Block other) { return block == other; }
 
-    public int getLightEmission() { return block.properties().lightEmission.applyAsInt(this); }
-
     /** A right click with an empty hand. */
     public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hit) {
         return block.useWithoutItem(this, level, hit.getBlockPos(), player, hit);
