@@ -11,6 +11,6 @@ public final class Bootstrap {
     private Bootstrap() {}
 
     public static void bootStrap() {
-        Object[] touch = {SoundEvents.ANVIL_PLACE, Blocks.AIR, Items.ARROW, EntityType.LIGHTNING_BOLT};
+        java.util.List.of(SoundEvents.ANVIL_PLACE, Blocks.AIR, Items.ARROW, EntityType.LIGHTNING_BOLT);
     }
 }

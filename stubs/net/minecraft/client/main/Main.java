@@ -40,9 +40,7 @@ public final class Main {
             if (line.isBlank()) continue;
             int told = player.getSystemMessages().size();
             System.out.println("> " + line);
-            int result = server.getCommands().performPrefixedCommand(player.createCommandSourceStack(), line);
-            server.tickServer(() -> true);
-            System.out.println("  resultado: " + result);
+            server.getCommands().performPrefixedCommand(player.createCommandSourceStack(), line);
             report(player, told);
         }
     }

@@ -12,7 +12,6 @@ public final class Blocks {
     private Blocks() {}
 
     public static final Block AIR = register("air");
-    public static final Block STONE = register("stone");
     public static final Block POLISHED_BLACKSTONE_BRICKS = register("polished_blackstone_bricks");
     public static final Block ICE = register("ice");
 
