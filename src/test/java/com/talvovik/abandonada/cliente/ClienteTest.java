@@ -14,6 +14,7 @@ import java.util.Map;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.geom.ModelLayers;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.EntityRenderers;
@@ -153,7 +154,7 @@ class ClienteTest {
 
     @Test
     void altarYPortalEchanSusParticulas() {
-        Level nivel = Minecraft.getInstance().level;
+        Level nivel = new ClientLevel(Level.OVERWORLD);
         BlockPos pos = new BlockPos(3, 70, 3);
         RandomSource azar = RandomSource.create(7);
         for (int n = 0; n < 300; n++) ForjaBloques.ALTAR.get().animateTick(ForjaBloques.ALTAR.get().defaultBlockState(), nivel, pos, azar);
