@@ -1,23 +1,18 @@
 // Stand-in for the game's RegistryOps: only what the mod uses.
 package net.minecraft.resources;
 
-import com.google.gson.JsonElement;
 import com.mojang.serialization.DataResult;
 import com.mojang.serialization.DynamicOps;
 
 import net.minecraft.core.HolderLookup;
 
-/** Ops that also carry the registries a codec may look up. */
+/** Ops for a codec that may look up registries; this stand-in keeps them all in BuiltInRegistries. */
 public final class RegistryOps<T> implements DynamicOps<T> {
     private final DynamicOps<T> delegate;
-    private final HolderLookup.Provider registries;
 
     public RegistryOps(DynamicOps<T> delegate, HolderLookup.Provider registries) {
         this.delegate = delegate;
-        this.registries = registries;
     }
-
-    public HolderLookup.Provider registries() { return registries; }
 
     @Override public DataResult<T> get(T input, String key) { return delegate.get(input, key); }
 

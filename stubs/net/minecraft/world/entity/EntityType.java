@@ -28,24 +28,16 @@ public final class EntityType<T extends Entity> {
             vanilla("item", Builder.<ItemEntity>of((t, l) -> null, MobCategory.MISC).sized(0.25f, 0.25f));
 
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final float width;
     private final float height;
     private final boolean fireImmune;
-    private final boolean canSerialize;
-    private final int clientTrackingRange;
-    private final int updateInterval;
     private final ResourceKey<EntityType<?>> key;
 
     private EntityType(Builder<T> b, ResourceKey<EntityType<?>> key) {
         this.factory = b.factory;
-        this.category = b.category;
         this.width = b.width;
         this.height = b.height;
         this.fireImmune = b.fireImmune;
-        this.canSerialize = b.serialize;
-        this.clientTrackingRange = b.trackingRange;
-        this.updateInterval = b.updateInterval;
         this.key = key;
     }
 

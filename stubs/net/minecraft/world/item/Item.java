@@ -74,8 +74,6 @@ public class Item implements ItemLike {
             return this;
         }
 
-        public ResourceKey<Item> id() { return id; }
-
         /** Armour of this material: its defence, toughness and knockback resistance in its slot. */
         public Properties humanoidArmor(ArmorMaterial material, ArmorType type) {
             EquipmentSlotGroup group = EquipmentSlotGroup.bySlot(type.getSlot());
@@ -103,15 +101,20 @@ public class Item implements ItemLike {
 
         private Properties tool(ToolMaterial material, float attackDamage, float attackSpeed) {
             return durability(material.durability())
-                    .attributes(ItemAttributeModifiers.builder()
-                            .add(Attributes.ATTACK_DAMAGE, new AttributeModifier(Item.BASE_ATTACK_DAMAGE_ID,
-                                    attackDamage + material.attackDamageBonus(), AttributeModifier.Operation.ADD_VALUE), EquipmentSlotGroup.MAINHAND)
-                            .add(Attributes.ATTACK_SPEED, new AttributeModifier(Item.BASE_ATTACK_SPEED_ID,
-                                    attackSpeed, AttributeModifier.Operation.ADD_VALUE), EquipmentSlotGroup.MAINHAND)
-                            .build())
+                    .attributes(attackModifiers(attackDamage + material.attackDamageBonus(), attackSpeed))
                     .component(DataComponents.TOOL, new Tool(material.speed(), 1))
                     .enchantable(material.enchantmentValue());
         }
+    }
+
+    /** A weapon's attack damage and speed in the main hand. */
+    static ItemAttributeModifiers attackModifiers(double damage, double speed) {
+        return ItemAttributeModifiers.builder()
+                .add(Attributes.ATTACK_DAMAGE, new AttributeModifier(BASE_ATTACK_DAMAGE_ID, damage,
+                        AttributeModifier.Operation.ADD_VALUE), EquipmentSlotGroup.MAINHAND)
+                .add(Attributes.ATTACK_SPEED, new AttributeModifier(BASE_ATTACK_SPEED_ID, speed,
+                        AttributeModifier.Operation.ADD_VALUE), EquipmentSlotGroup.MAINHAND)
+                .build();
     }
 
     public static final Identifier BASE_ATTACK_DAMAGE_ID = Identifier.withDefaultNamespace("base_attack_damage");
