@@ -42,6 +42,8 @@ public final class VanillaCommands {
     public static int run(CommandSourceStack source, String line) throws CommandSyntaxException {
         List<String> args = new ArrayList<>(Arrays.asList(line.trim().split("\\s+")));
         String name = args.remove(0);
+        // Every command of this subset needs gamemaster permission; refused, it is unknown to the source.
+        need(source.hasPermission(2), "Unknown or incomplete command: " + line);
         switch (name) {
             case "function": return function(source, args);
             case "execute": return execute(source, args);
@@ -58,11 +60,9 @@ public final class VanillaCommands {
         if (!ok) throw new CommandSyntaxException(message);
     }
 
-    private static boolean gamemaster(CommandSourceStack source) { return source.hasPermission(2); }
-
     /** function <id> [with storage <id>]: runs data/<ns>/function/<path>.mcfunction, filling $ lines. */
     private static int function(CommandSourceStack source, List<String> args) throws CommandSyntaxException {
-        need(gamemaster(source) && !args.isEmpty(), "Unknown or incomplete command: function");
+        need(!args.isEmpty(), "Unknown or incomplete command: function");
         Identifier id = Identifier.parse(args.get(0));
         CompoundTag macro = null;
         if (args.size() > 1) {
@@ -103,7 +103,6 @@ public final class VanillaCommands {
 
     /** execute [in <dim>] [positioned <x y z>] [if score <holder> <objective> matches <range>] run <command> */
     private static int execute(CommandSourceStack source, List<String> args) throws CommandSyntaxException {
-        need(gamemaster(source), "Unknown or incomplete command: execute");
         MinecraftServer server = source.getServer();
         int i = 0;
         while (i < args.size()) {
@@ -164,7 +163,7 @@ public final class VanillaCommands {
     }
 
     private static int teleport(CommandSourceStack source, List<String> args) throws CommandSyntaxException {
-        need(gamemaster(source) && args.size() == 4 && args.get(0).equals("@s"), "Unknown or incomplete command: tp");
+        need(args.size() == 4 && args.get(0).equals("@s"), "Unknown or incomplete command: tp");
         Entity e = source.getEntity();
         need(e != null, "An entity is required to run this command here");
         Vec3 p = source.getPosition();
@@ -174,13 +173,13 @@ public final class VanillaCommands {
     }
 
     private static int setblock(CommandSourceStack source, List<String> args) throws CommandSyntaxException {
-        need(gamemaster(source) && args.size() == 4, "Unknown or incomplete command: setblock");
+        need(args.size() == 4, "Unknown or incomplete command: setblock");
         source.getLevel().setBlockAndUpdate(blockPos(source, args, 0), block(args.get(3)));
         return 1;
     }
 
     private static int fill(CommandSourceStack source, List<String> args) throws CommandSyntaxException {
-        need(gamemaster(source) && args.size() == 7, "Unknown or incomplete command: fill");
+        need(args.size() == 7, "Unknown or incomplete command: fill");
         BlockPos a = blockPos(source, args, 0), b = blockPos(source, args, 3);
         BlockState state = block(args.get(6));
         int n = 0;
@@ -192,7 +191,7 @@ public final class VanillaCommands {
     }
 
     private static int scoreboard(CommandSourceStack source, List<String> args) throws CommandSyntaxException {
-        need(gamemaster(source) && args.size() >= 4, "Unknown or incomplete command: scoreboard");
+        need(args.size() >= 4, "Unknown or incomplete command: scoreboard");
         var board = source.getServer().getScoreboard();
         if (args.get(0).equals("objectives") && args.get(1).equals("add") && args.get(3).equals("dummy")) {
             if (board.getObjective(args.get(2)) != null) throw new CommandSyntaxException("An objective already exists by that name");
@@ -213,7 +212,7 @@ public final class VanillaCommands {
     }
 
     private static int tag(CommandSourceStack source, List<String> args) throws CommandSyntaxException {
-        need(gamemaster(source) && args.size() == 3 && args.get(0).equals("@a") && args.get(1).equals("remove"),
+        need(args.size() == 3 && args.get(0).equals("@a") && args.get(1).equals("remove"),
                 "Unknown or incomplete command: tag");
         int n = 0;
         for (Entity p : source.getServer().getPlayerList().getPlayers()) if (p.removeTag(args.get(2))) n++;

@@ -31,6 +31,7 @@ public abstract class LivingEntity extends Entity {
     private final Map<Holder<MobEffect>, MobEffectInstance> activeEffects = new LinkedHashMap<>();
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     private ItemStack useItem = ItemStack.EMPTY;
+    private int useItemRemaining;
     public boolean swinging;
     public int swingTime;
     public float attackAnim;
@@ -105,8 +106,6 @@ public abstract class LivingEntity extends Entity {
     public ItemStack getMainHandItem() { return getItemBySlot(EquipmentSlot.MAINHAND); }
 
     public ItemStack getOffhandItem() { return getItemBySlot(EquipmentSlot.OFFHAND); }
-
-    private int useItemRemaining;
 
     public void startUsingItem(InteractionHand hand) {
         useItem = getItemInHand(hand);
