@@ -141,11 +141,11 @@ public class GolemModelo extends Entity implements GeoEntity {
                 entityData.set(FURIA, tag.getBooleanOr("Furia", enFuria()));
                 tag.getInt("Temblor").ifPresent(v -> entityData.set(TEMBLOR, v));
                 // la rotura sólo avanza, hasta 2 como mucho
-                int rot = tag.getIntOr("Rotura", 0);
-                // An equal or lower stored value is ignored, and values above 2 are clamped, e.g.
-                // 5 becomes 2.
+                int rot = Math.min(2, tag.getIntOr("Rotura", 0));
+                // Values above 2 are clamped first, e.g. 5 becomes 2; then an equal or lower
+                // stored value is ignored.
                 if (rot > rotura()) {
-                        entityData.set(ROTURA, Math.min(2, rot));
+                        entityData.set(ROTURA, rot);
                         // antes del primer tick no se muestra la rotura
                         if (this.tickCount > 0) romper();
                 }

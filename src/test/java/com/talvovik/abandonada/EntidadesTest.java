@@ -126,6 +126,10 @@ class EntidadesTest {
         assertEquals(SoundEvents.ANVIL_DESTROY, m.nivel.sounds.get(0).sound());
         assertTrue(m.nivel.particles.stream().anyMatch(p -> p.type() instanceof BlockParticleOption));
         assertTrue(m.nivel.particles.stream().anyMatch(p -> p.type() == ParticleTypes.LAVA));
+        int particulas = m.nivel.particles.size();
+        m.ticks(1);
+        Mundo.cargar(g, datos("Rotura", 7));
+        assertEquals(List.of(19, 2, 1, particulas), List.of(g.temblor(), g.rotura(), m.nivel.sounds.size(), m.nivel.particles.size()));
 
         GolemModelo c = Mundo.crear(ForjaEntidades.GOLEM.get(), new ClientLevel(Level.OVERWORLD), 0, 70, 0);
         assertEquals("animation.golem.anim_awaken", anim(c, "principal", false));
