@@ -56,8 +56,7 @@ public class EfectoForja extends Entity implements GeoEntity {
      */
     private @Nullable UUID sigue;
     /**
-     * This is not written by addAdditionalSaveData, so after a reload no one is excluded from
-     * damage.
+     * Saved with the effect, so after a reload the lanzador is still excluded from damage.
      */
     private @Nullable UUID lanzador;
     private float alto;
@@ -193,6 +192,7 @@ public class EfectoForja extends Entity implements GeoEntity {
         this.entityData.set(ESCALA, tag.getFloatOr("Escala", this.escala()));
         this.vida = tag.getIntOr("Vida", this.vida);
         tag.read("Sigue", UUIDUtil.CODEC).ifPresent(u -> this.sigue = u);
+        tag.read("Lanzador", UUIDUtil.CODEC).ifPresent(u -> this.lanzador = u);
         this.alto = tag.getFloatOr("Alto", 0.0f);
         this.giro = tag.getFloatOr("Giro", 0.0f);
     }
@@ -204,6 +204,9 @@ public class EfectoForja extends Entity implements GeoEntity {
         tag.putInt("Vida", this.vida);
         if (this.sigue != null) {
             tag.store("Sigue", UUIDUtil.CODEC, this.sigue);
+        }
+        if (this.lanzador != null) {
+            tag.store("Lanzador", UUIDUtil.CODEC, this.lanzador);
         }
         tag.putFloat("Alto", this.alto);
         tag.putFloat("Giro", this.giro);

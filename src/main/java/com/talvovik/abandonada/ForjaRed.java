@@ -57,8 +57,8 @@ public final class ForjaRed {
         MinecraftServer servidor = j.level().getServer();
         if (servidor == null) return;
         // Solo sobre un altar de verdad y a 8 bloques como mucho.
-        if (!j.level().getBlockState(a.altar()).is(ForjaBloques.ALTAR.get())
-                || j.distanceToSqr(Vec3.atCenterOf(a.altar())) > 64) return;
+        if (j.distanceToSqr(Vec3.atCenterOf(a.altar())) > 64
+                || !j.level().getBlockState(a.altar()).is(ForjaBloques.ALTAR.get())) return;
         // Any valor outside 1..4 yields null, and nothing runs. For example, "dif" with 3 runs
         // "forja:elegir_3".
         String funcion = switch (a.tipo()) {

@@ -80,9 +80,12 @@ class EntidadesTest {
     }
 
     @Test
-    void tormentaDeHieloCongelaSalvoAlLanzador() {
+    void tormentaDeHieloCongelaSalvoAlLanzadorTambienTrasRecargarse() {
         LivingEntity lanzador = guardian(1.5, 0), victima = guardian(-3.5, 0), lejos = guardian(6, 0);
         EfectoForja.crear(m.nivel, new Vec3(0, 64, 0), "tormenta_hielo", 100, 1f, lanzador);
+        EfectoForja guardado = m.nivel.getEntitiesOfClass(EfectoForja.class, new AABB(-1, 63, -1, 1, 66, 1)).get(0);
+        Mundo.cargar(Mundo.crear(ForjaEntidades.EFECTO.get(), m.nivel, 0, 64, 0), guardar(guardado));
+        guardado.discard();
         m.ticks(5);
         assertTrue(victima.getTicksFrozen() >= victima.getTicksRequiredToFreeze() + 60);
         assertEquals(3, victima.getEffect(MobEffects.SLOWNESS).getAmplifier());
