@@ -174,7 +174,7 @@ public final class ArmasForja {
         }
 
         @Override
-        public net.minecraft.world.entity.projectile.arrow.AbstractArrow createArrow(
+        public AbstractArrow createArrow(
                 Level level, ItemStack ammo, LivingEntity shooter, ItemStack weapon) {
             // copyWithCount(1) makes the arrow carry a single item whatever the ammo stack size.
             Arrow arrow = new Arrow(level, shooter, ammo.copyWithCount(1), weapon);
@@ -191,7 +191,7 @@ public final class ArmasForja {
         }
 
         @Override
-        public net.minecraft.world.entity.projectile.arrow.AbstractArrow createArrow(
+        public AbstractArrow createArrow(
                 Level level, ItemStack ammo, LivingEntity shooter, ItemStack weapon) {
             return new Arrow(level, shooter, ammo.copyWithCount(1), weapon);
         }

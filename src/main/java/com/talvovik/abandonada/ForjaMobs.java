@@ -260,7 +260,7 @@ public final class ForjaMobs {
          * Both attacks and scripted moments are listed. The impact after a charge has its own
          * name.
          */
-        private static final java.util.Set<String> ESPECIALES = java.util.Set.of(
+        private static final Set<String> ESPECIALES = Set.of(
                 "atk_golpe", "atk_lluvia", "atk_onda", "atk_carga", "atk_carga_impacto",
                 "anim_llegada", "anim_rugido", "anim_furia");
         private final AnimEspecial<ReyPiglin> especial = new AnimEspecial<>(this, "rey_piglin",
@@ -275,13 +275,13 @@ public final class ForjaMobs {
         }
 
         @Override
-        public void readAdditionalSaveData(net.minecraft.world.level.storage.ValueInput tag) {
+        public void readAdditionalSaveData(ValueInput tag) {
             super.readAdditionalSaveData(tag);
             especial.leer(tag);
         }
 
         @Override
-        public void addAdditionalSaveData(net.minecraft.world.level.storage.ValueOutput tag) {
+        public void addAdditionalSaveData(ValueOutput tag) {
             super.addAdditionalSaveData(tag);
             AnimEspecial.guardar(tag);
         }

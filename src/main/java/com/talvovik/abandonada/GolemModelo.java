@@ -92,7 +92,7 @@ public class GolemModelo extends Entity implements GeoEntity {
         private void romper() {
                 // On the client this does nothing, because particles and sound are sent from the
                 // server level.
-                if (!(level() instanceof net.minecraft.server.level.ServerLevel nivel)) return;
+                if (!(level() instanceof ServerLevel nivel)) return;
                 // 120 block particles spread 2.5/3.0/2.5 around a point 5 blocks below the entity.
                 nivel.sendParticles(
                                 new net.minecraft.core.particles.BlockParticleOption(

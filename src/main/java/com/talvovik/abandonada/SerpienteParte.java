@@ -45,7 +45,7 @@ public class SerpienteParte extends Entity implements GeoEntity {
         public float escala() { return entityData.get(ESCALA); }
 
         @Override
-        protected void defineSynchedData(net.minecraft.network.syncher.SynchedEntityData.Builder datos) {
+        protected void defineSynchedData(SynchedEntityData.Builder datos) {
                 datos.define(PARTE, "cuerpo");
                 datos.define(ESCALA, 2.0f);
         }

@@ -52,7 +52,7 @@ public class SerpienteRenderer extends GeoEntityRenderer<SerpienteParte, EntityR
             }
 
             @Override
-            public Identifier getAnimationResource(com.talvovik.abandonada.SerpienteParte animatable) {
+            public Identifier getAnimationResource(SerpienteParte animatable) {
                 return rl("entity/serpiente_" + animatable.parte());
             }
         });
@@ -69,7 +69,7 @@ public class SerpienteRenderer extends GeoEntityRenderer<SerpienteParte, EntityR
         renderState.addGeckolibData(ESCALA, animatable.escala());
         // Blends the previous and current pitch by partialTick: xRotO 10, pitch 20 and partialTick
         // 0.25 give 12.5.
-        renderState.addGeckolibData(CABECEO, net.minecraft.util.Mth.lerp(partialTick,
+        renderState.addGeckolibData(CABECEO, Mth.lerp(partialTick,
                 animatable.xRotO, animatable.getXRot()));
     }
 
