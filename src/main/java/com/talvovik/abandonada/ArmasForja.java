@@ -50,10 +50,9 @@ public final class ArmasForja {
 
         @Override
         public void hurtEnemy(ItemStack stack, LivingEntity target, LivingEntity attacker) {
-            Level lvl = target.level();
             // Particles and the fire sweep happen only on the server. Client calls go straight to
             // super.
-            if (lvl instanceof ServerLevel sl) {
+            if (target.level() instanceof ServerLevel sl) {
                 // The height is midway between top and feet. For feet at 64 and height 2, it is
                 // 65.
                 sl.sendParticles(ParticleTypes.FLAME, target.getX(), target.getY(1.0) / 2.0 + target.getY() / 2.0, target.getZ(), 25, 0.8, 0.5, 0.8, 0.05);
@@ -78,8 +77,7 @@ public final class ArmasForja {
 
         @Override
         public void hurtEnemy(ItemStack stack, LivingEntity target, LivingEntity attacker) {
-            Level level = target.level();
-            if (level instanceof ServerLevel sl) {
+            if (target.level() instanceof ServerLevel sl) {
                 sl.sendParticles(ParticleTypes.CRIT, target.getX(), target.getY() + 1.0, target.getZ(), 25, 1.0, 0.5, 1.0, 0.2);
                 sl.playSound(null, target.blockPosition(), SoundEvents.ANVIL_LAND, SoundSource.PLAYERS, 0.4f, 0.6f);
                 // An Enemy target is in the list too, so it gets these effects applied a second
@@ -109,8 +107,7 @@ public final class ArmasForja {
             // Applied before the server check, so it runs on both sides. 100 ticks (5 s) of Poison
             // II, credited to the attacker.
             target.addEffect(new MobEffectInstance(MobEffects.POISON, 100, 1), attacker);
-            Level level = target.level();
-            if (level instanceof ServerLevel sl) {
+            if (target.level() instanceof ServerLevel sl) {
                 sl.sendParticles(ParticleTypes.ITEM_SLIME, target.getX(), target.getY() + 1.0, target.getZ(), 15, 0.4, 0.5, 0.4, 0.1);
             }
             super.hurtEnemy(stack, target, attacker);

@@ -13,7 +13,6 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.permissions.LevelBasedPermissionSet;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.ReadOnlyScoreInfo;
@@ -45,9 +44,8 @@ public final class ForjaRed {
         r.playToClient(Estado.TYPE, Estado.CODEC,
                 (estado, ctx) -> PantallaForja.recibir(estado));
         r.playToServer(Accion.TYPE, Accion.CODEC, (accion, ctx) -> {
-            Player jugador = ctx.player();
             // Only a server player can trigger actions, so a context without one is ignored.
-            if (jugador instanceof ServerPlayer j) ejecutar(j, accion);
+            if (ctx.player() instanceof ServerPlayer j) ejecutar(j, accion);
         });
     }
 

@@ -87,7 +87,7 @@ public class SerpienteRenderer extends GeoEntityRenderer<SerpienteParte, EntityR
         // for this state.
         float escala = renderPassInfo.getGeckolibData(ESCALA);
         // Cabeceo del cuerpo a partir del pitch interpolado, aplicado con signo invertido.
-        poseStack.mulPose(Axis.XP.rotationDegrees(-(float) renderPassInfo.getGeckolibData(CABECEO)));
+        poseStack.mulPose(Axis.XP.rotationDegrees(-renderPassInfo.getGeckolibData(CABECEO)));
         poseStack.scale(escala, escala, escala);
     }
 }
