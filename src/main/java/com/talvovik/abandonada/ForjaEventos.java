@@ -55,7 +55,7 @@ public final class ForjaEventos {
         Vec3 donde = evento.getRayTraceResult().getLocation();
 
         if (evento.getProjectile() instanceof AbstractArrow flecha
-                && flecha.entityTags().contains("forja_fenix")) {
+                && flecha.entityTags().contains(ArmasForja.ArcoFenix.MARCA)) {
             // Estallido de fuego: daña y prende a todo lo enemigo del alrededor
             nivel.sendParticles(ParticleTypes.FLAME, donde.x, donde.y, donde.z,
                     40, 1.5, 1.0, 1.5, 0.08);
@@ -71,7 +71,7 @@ public final class ForjaEventos {
                 e.igniteForSeconds(5f);
             }
             // Removing the tag lets a later impact of the same arrow skip the burst.
-            flecha.removeTag("forja_fenix");
+            flecha.removeTag(ArmasForja.ArcoFenix.MARCA);
         }
 
         // Flechas elementales (etiqueta forja_fl_<tipo>): explotan donde impactan
